@@ -1,0 +1,34 @@
+package com.selrovik.tv.recipe;
+
+import android.content.DialogInterface;
+
+import com.selrovik.tv.recipe.database.FavoriteDao;
+import com.selrovik.tv.reicpe.data.SkillHeader;
+
+class FavoriteAddConfirmListener implements DialogInterface.OnClickListener {
+    final RecipeDetailClickListener owner;
+
+    FavoriteAddConfirmListener(RecipeDetailClickListener recipedetailclicklistener) {
+        super();
+        owner = recipedetailclicklistener;
+    }
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		//加入收藏
+    	FavoriteDao dao = new FavoriteDao(owner.detailActivity);
+    	// The recipe id is stored as the header index, which is the value
+    	// FavoriteDeleteConfirmListener and RecipeDetailClickListener use to find the entry.
+    	SkillHeader header = new SkillHeader();
+    	header.setIndex(owner.detailActivity.recipe.getId());
+    	header.setTitle(owner.detailActivity.recipe.getTitle());
+    	header.setSubtitle(owner.detailActivity.recipe.getSubtitle());
+    	dao.addFavorite(header);
+    	dao.close();
+    	// After saving, the cache flag, the button's pressed look and favorited are all set, so
+    	// the screen shows the recipe as favorited.
+    	owner.detailActivity.cache.setFavoriteFlag(true);
+    	owner.detailActivity.favoriteButton.setPressed(true);
+    	owner.detailActivity.favorited = true;
+	}
+}
