@@ -17,6 +17,12 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.InputStreamBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
@@ -98,28 +104,28 @@ public enum HttpRequester {
     	byte[] bytes = null;
     	final HttpPost postRequest = new HttpPost(url); 
     	postRequest.addHeader("Referer", "ExampleCo Eatery Android POST");
-    	a.a.a.a.a.h reqEntity = new a.a.a.a.a.h(a.a.a.a.a.e.BROWSER_COMPATIBLE,"UTF-8", null); 
+    	MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE,"UTF-8", null); 
     	Iterator iter = postObj.entrySet().iterator(); 
     	while (iter.hasNext()) { 
     		Map.Entry entry = (Map.Entry) iter.next(); 
     		String key = (String)entry.getKey(); 
     		Object val = entry.getValue(); 
     		if(val!=null){
-	    		if(val instanceof a.a.a.a.a.a.b){
-	    			reqEntity.a(key, (a.a.a.a.a.a.b)val);
-	    		}else if(val instanceof a.a.a.a.a.a.e){
-	    			reqEntity.a(key, (a.a.a.a.a.a.e)val);
-	    		}else if(val instanceof a.a.a.a.a.a.f){
-	    			reqEntity.a(key, (a.a.a.a.a.a.f)val);
+	    		if(val instanceof ByteArrayBody){
+	    			reqEntity.addPart(key, (ByteArrayBody)val);
+	    		}else if(val instanceof FileBody){
+	    			reqEntity.addPart(key, (FileBody)val);
+	    		}else if(val instanceof InputStreamBody){
+	    			reqEntity.addPart(key, (InputStreamBody)val);
 	    		}else if(val instanceof String){
 	    			try {
-						reqEntity.a(key, new a.a.a.a.a.a.g(val.toString(),Charset.forName("UTF-8")));
+						reqEntity.addPart(key, new StringBody(val.toString(),Charset.forName("UTF-8")));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
 	    		}else{
 	    			try {
-						reqEntity.a(key, new a.a.a.a.a.a.g(val.toString(),Charset.forName("UTF-8")));
+						reqEntity.addPart(key, new StringBody(val.toString(),Charset.forName("UTF-8")));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}

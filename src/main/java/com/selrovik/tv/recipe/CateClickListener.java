@@ -2,7 +2,7 @@ package com.selrovik.tv.recipe;
 
 import android.view.View;
 
-import com.selrovik.common.util.NavigationHelper;
+import com.selrovik.common.util.ActivityUtils;
 
 /**
  * Top bar navigation for the category screen. Ids not listed here do nothing.
@@ -19,13 +19,13 @@ class CateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch(v.getId()) {
 			case R.id.index_btn:
-				NavigationHelper.startActivity(cateActivity, IndexActivity.class, false, null);
+				ActivityUtils.startActivity(cateActivity, IndexActivity.class, false, null);
 				break;
 			case R.id.skill_btn:
-				NavigationHelper.startActivity(cateActivity, SkillActivity.class, false, null);
+				ActivityUtils.startActivity(cateActivity, SkillActivity.class, false, null);
 				break;
 			case R.id.favo_btn:
-				NavigationHelper.startActivity(cateActivity, FavoriteActivity.class, false, null);
+				ActivityUtils.startActivity(cateActivity, FavoriteActivity.class, false, null);
 				break;
 		}
 	}

@@ -141,7 +141,7 @@ public class FavoriteActivity extends Activity{
 		}
 		pagerAdapter = new FavoritePagerAdapter(this, this, pages, leftEmptyImage, rightEmptyImage, emptyLayout);
 		pager.setAdapter(pagerAdapter);
-		pagerAdapter.updateIndicators();
+		pagerAdapter.notifyDataSetChanged();
 	}
 	
     @Override

@@ -33,7 +33,7 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case R.id.hot_word_gridview:
                 // Hot words come from items, the list that IndexHotWordHandler appends to.
-                bundle.putString("word", indexActivity.items.get(pos));
+                bundle.putString("word", (String) indexActivity.items.get(pos));
                 bundle.putInt("id", 0);
                 bundle.putInt("index", 0);
                 ActivityUtils.startActivity(indexActivity, SearchResultActivity.class, false, bundle);

@@ -53,20 +53,20 @@ class RecipeDetailHandler extends JsonRequestTask {
                 String cover = info.getString("Cover");  //封面图
                 String cookTime = info.getString("CookTime");
 
-                activity.recipe.setPosition(activity.recipeId);
+                activity.recipe.setSkillId(activity.recipeId);
                 activity.recipe.setName(activity.recipeName);
-                activity.recipe.setImage(intro);
-                activity.recipe.setTag(cover);
-                activity.recipe.setTips(tips);
-                activity.recipe.setCookTime(cookTime);
-                activity.recipe.setDetail(info.getString("MainStuff"));
-                activity.recipe.setOtherStuff(info.getString("OtherStuff"));
-                activity.recipe.setSteps(info.getString("Steps"));
-                activity.recipe.setPhotoList(info.getString("PhotoList"));
-                activity.recipe.setUserName(info.getString("UserName"));
-                activity.recipe.setReviewTime(info.getString("ReviewTime"));
-                activity.steps = activity.parseStuffs(activity.recipe.getSummary());
-                activity.comments = activity.parseStuffs(activity.recipe.getOtherStuff());
+                activity.recipe.setIcon(intro);
+                activity.recipe.setThumbnail(cover);
+                activity.recipe.setRemark(tips);
+                activity.recipe.setCoverUrl(cookTime);
+                activity.recipe.setDescription(info.getString("MainStuff"));
+                activity.recipe.setColor(info.getString("OtherStuff"));
+                activity.recipe.setAuthor(info.getString("Steps"));
+                activity.recipe.setVideoUrl(info.getString("PhotoList"));
+                activity.recipe.setShareUrl(info.getString("UserName"));
+                activity.recipe.setCreateTime(info.getString("ReviewTime"));
+                activity.steps = activity.parseStuffs(activity.recipe.getDescription());
+                activity.comments = activity.parseStuffs(activity.recipe.getColor());
 
                 // A header row goes before each group, so the list reads: main header, main items,
                 // extra header, extra items. Rows are only appended here and never cleared.
@@ -81,12 +81,12 @@ class RecipeDetailHandler extends JsonRequestTask {
                 activity.stuffAdapter.notifyDataSetChanged();
 
                 //load the cover image
-                ImageLoader.Instance.display(activity.recipe.getDetail(), activity.bigImage, activity.defaultImage, activity.defaultImage, null);
-                activity.stepItems =  activity.parseSteps(activity.recipe.getTips());
+                ImageLoader.Instance.display(activity.recipe.getThumbnail(), activity.bigImage, activity.defaultImage, activity.defaultImage, null);
+                activity.stepItems =  activity.parseSteps(activity.recipe.getAuthor());
 
-                // This must come after parseSteps so the "tips" row, carrying the cook time, is
+                // This must come after parseSteps so the "tips" row, carrying the recipe's tips, is
                 // the last step entry.
-                String[] extData = new String[]{"tips",activity.recipe.getCookTime()};
+                String[] extData = new String[]{"tips",activity.recipe.getRemark()};
                 //the tips entry goes last
                 activity.stepItems.add(extData);
 

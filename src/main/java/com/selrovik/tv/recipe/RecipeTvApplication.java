@@ -30,7 +30,7 @@ public class RecipeTvApplication extends Application{
 	}
 	
 	public void showExitDialog(Activity activity, Button btn) {
-		DialogHelper.showConfirm(activity, 
+		DialogHelper.showTwoButtonDialog(activity, 
 				R.string.app_name,
 				this.getString(R.string.exit_app_message),
 				this.getString(R.string.ok),

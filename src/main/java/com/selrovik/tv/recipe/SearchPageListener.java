@@ -1,11 +1,12 @@
 package com.selrovik.tv.recipe;
 
 import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
-class SearchPageListener implements android.support.v4.view.ah {
+class SearchPageListener implements ViewPager.OnPageChangeListener {
 	
 	final SearchResultActivity resultActivity;
 	
@@ -14,12 +15,12 @@ class SearchPageListener implements android.support.v4.view.ah {
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Fetches the next chunk only when moving forward, when the server has more pages than are
 		// loaded, when the user is within 4 pages of the last loaded page, and when no request is
 		// running. With loadedPages 5, the request fires once currentPage is above 1.
 		if(resultActivity.currentPage < position &&
-		   resultActivity.loadedPages < resultActivity.totalPages - 1 &&
+		   resultActivity.loadedPages < resultActivity.totalPages &&
 		   resultActivity.currentPage > resultActivity.loadedPages - 4 &&
 		   !resultActivity.loading ) {
 			resultActivity.loading = true;
@@ -44,12 +45,12 @@ class SearchPageListener implements android.support.v4.view.ah {
 	}
 	
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 

@@ -79,7 +79,7 @@ public class SearchResultActivity extends Activity {
 	
 	//------------ui end-----------------//
 
-	private android.support.v4.view.ah pageListener = new SearchPageListener(this);
+	private ViewPager.OnPageChangeListener pageListener = new SearchPageListener(this);
 	
 	//request
 	private void initData() {

@@ -102,7 +102,7 @@ class SearchResultHandler extends JsonRequestTask {
 				// offset moves by limit no matter how many items came back.
 				resultActivity.offset += resultActivity.limit;
 				resultActivity.loading = false;
-				resultActivity.adapter.c();
+				resultActivity.adapter.notifyDataSetChanged();
 				
 				//hide the emptyView
 				resultActivity.emptyView.setVisibility(LinearLayout.INVISIBLE);

@@ -2,7 +2,7 @@ package com.selrovik.tv.recipe;
 
 import android.view.View;
 
-import com.selrovik.common.util.NavigationHelper;
+import com.selrovik.common.util.ActivityUtils;
 
 /**
  * Handles top bar navigation and tab switching on the skill screen.
@@ -19,10 +19,10 @@ class SkillClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch(v.getId()) {
 			case R.id.index_btn:
-				NavigationHelper.startActivity(skillActivity, IndexActivity.class, false, null);
+				ActivityUtils.startActivity(skillActivity, IndexActivity.class, false, null);
 				break;
 			case R.id.cate_btn:
-				NavigationHelper.startActivity(skillActivity, CateActivity.class, false, null);
+				ActivityUtils.startActivity(skillActivity, CateActivity.class, false, null);
 				break;
 			case R.id.raw_btn:
 				// Flipper children are in tab order 0 to 3, so a switch moves back for a lower tab
@@ -126,7 +126,7 @@ class SkillClickListener implements View.OnClickListener {
 				}
 				break;
 			case R.id.favo_btn:
-				NavigationHelper.startActivity(skillActivity, FavoriteActivity.class, false, null);
+				ActivityUtils.startActivity(skillActivity, FavoriteActivity.class, false, null);
 				break;
 		}
 		

@@ -58,7 +58,7 @@ class SkillNavClickListener implements View.OnClickListener {
         try {
             // If reading the asset fails, the exception is only logged, leaving the new title
             // shown with the old body text.
-            String skillContent = skillActivity.readAsset(tempSkill.getContentPath());
+            String skillContent = skillActivity.readAsset(tempSkill.getContentName());
             skillActivity.bodyTv.setText(skillContent);
         } catch (Exception exp) {
             exp.printStackTrace();

@@ -35,7 +35,7 @@ public class UpdateActivity extends Activity {
 	
 	final void showSuccessDialog() {
 		 DownloadSuccessListener okListener = new DownloadSuccessListener(this);
-		 DialogHelper.showMessage(this,
+		 DialogHelper.showConfirm(this,
 				 				  R.string.app_name,
 				 				  this.getString(R.string.download_success),
 				 				  this.getString(R.string.ok),

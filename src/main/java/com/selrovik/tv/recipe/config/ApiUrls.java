@@ -11,10 +11,11 @@ public class ApiUrls {
 
     /**
      * Ends with "&", so each method parameter is appended directly. Every endpoint shares the same
-     * app id, app key and JSON format parameters.
+     * app id, app key and JSON format parameters. The system property recipe.api.base replaces the
+     * address, so that a run can point the app at another server.
      */
     public static String getBaseUrl() {
-        return "http://www.recipes.example/api.php?appid=YOUR_APP_ID&appkey=YOUR_APP_KEY&format=json&";
+        return System.getProperty("recipe.api.base", "http://www.recipes.example/api.php?appid=YOUR_APP_ID&appkey=YOUR_APP_KEY&format=json&");
     }
 
     public static String getIndexUrl() {

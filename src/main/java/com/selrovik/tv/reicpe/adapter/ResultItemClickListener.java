@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selrovik.common.util.Navigator;
+import com.selrovik.common.util.ActivityUtils;
 import com.selrovik.tv.recipe.RecipeDetailActivity;
 import com.selrovik.tv.reicpe.data.SkillHeader;
 
@@ -33,7 +33,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 		bundle.putInt("recipeId", hoders.getIndex());
 		bundle.putString("recipeName", hoders.getTitle());
 		bundle.putInt("index", 3);
-		Navigator
-				.open(adapter.context, RecipeDetailActivity.class, false, bundle);
+		ActivityUtils
+				.startActivity(adapter.context, RecipeDetailActivity.class, false, bundle);
 	}
 }

@@ -75,7 +75,7 @@ public class SkillGridAdapter extends BaseListAdapter {
 		// If the asset is missing, the exception is only logged. A recycled cell then keeps the
 		// previous item's icon.
 		try {
-			skillIcon.setImageBitmap(loadAsset(ksd.getIconName() + ".jpg"));
+			skillIcon.setImageBitmap(loadAsset(ksd.getContentName() + ".jpg"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

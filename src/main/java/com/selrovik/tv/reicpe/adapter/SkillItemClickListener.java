@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selrovik.common.util.ActivityUtil;
+import com.selrovik.common.util.ActivityUtils;
 import com.selrovik.tv.recipe.SkillDetailActivity;
 
 class SkillItemClickListener implements AdapterView.OnItemClickListener {
@@ -27,6 +27,6 @@ class SkillItemClickListener implements AdapterView.OnItemClickListener {
         bundle.putParcelableArrayList("sk_list", this.pager.skillList);
         // each page shows four skills
         bundle.putInt("position", pageIndex * 4 + position);
-        ActivityUtil.startActivity(this.pager.context, SkillDetailActivity.class, false, bundle);
+        ActivityUtils.startActivity(this.pager.context, SkillDetailActivity.class, false, bundle);
     }
 }

@@ -1,0 +1,19 @@
+package com.selrovik.tv.recipe;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's thread and hands over to the welcome screen's handler with what = 1.
+ */
+class WelcomeTimerTask extends TimerTask {
+    final WelcomeActivity welcomeActivity;
+
+    WelcomeTimerTask(WelcomeActivity welcomeactivity) {
+        welcomeActivity = welcomeactivity;
+    }
+
+    @Override
+    public void run() {
+        welcomeActivity.handler.sendEmptyMessage(1);
+    }
+}

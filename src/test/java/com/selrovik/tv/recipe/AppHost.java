@@ -1,0 +1,94 @@
+package com.selrovik.tv.recipe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+
+import com.selrovik.stub.RecipeApiStub;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part under Robolectric: the recipe API stand-in on this machine, starting the
+ * activities the app asks for, and running the main looper until the app's requests have answered.
+ */
+final class AppHost {
+
+    static final String BASE = "recipe.api.base";
+
+    /** Starts the stand-in once for this JVM and points ApiUrls at it; returns its address. */
+    static synchronized String useStub() throws IOException {
+        if (System.getProperty("recipe.stub.base") == null) {
+            System.setProperty("java.awt.headless", "true");
+            System.setProperty("recipe.stub.base", new RecipeApiStub().start(0));
+        }
+        System.setProperty(BASE, System.getProperty("recipe.stub.base"));
+        return System.getProperty(BASE);
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Starts the activity the app asked for last, or returns null when it asked for none. */
+    static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return start(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until it and the app's background tasks have been quiet for a while. */
+    static void settle() {
+        settle(400);
+    }
+
+    static void settle(long quietMillis) {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long deadline = System.currentTimeMillis() + 20000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= quietMillis) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG (real pictures under native graphics). */
+    static void png(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+    }
+}
