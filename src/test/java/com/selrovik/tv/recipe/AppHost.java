@@ -23,12 +23,12 @@ import org.robolectric.RuntimeEnvironment;
  * The host's part under Robolectric: the recipe API stand-in on this machine, starting the
  * activities the app asks for, and running the main looper until the app's requests have answered.
  */
-final class AppHost {
+public final class AppHost {
 
     static final String BASE = "recipe.api.base";
 
     /** Starts the stand-in once for this JVM and points ApiUrls at it; returns its address. */
-    static synchronized String useStub() throws IOException {
+    public static synchronized String useStub() throws IOException {
         if (System.getProperty("recipe.stub.base") == null) {
             System.setProperty("java.awt.headless", "true");
             System.setProperty("recipe.stub.base", new RecipeApiStub().start(0));
@@ -58,7 +58,7 @@ final class AppHost {
     }
 
     /** Runs the main looper until it and the app's background tasks have been quiet for a while. */
-    static void settle() {
+    public static void settle() {
         settle(400);
     }
 
