@@ -1,3 +1,4 @@
+// Stand-in of the analytics SDK that the screens call (renamed com.b.a.a_2): records and sends nothing.
 package com.b.a;
 
 import android.content.Context;

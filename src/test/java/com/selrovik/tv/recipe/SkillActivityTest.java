@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -61,6 +63,13 @@ public class SkillActivityTest {
         assertEquals(" 6", text(cell, R.id.skill_gridview_triangle_item_tv));
         assertNotNull(((BitmapDrawable) ((ImageView) cell.findViewById(R.id.skill_gridview_item_iv)).getDrawable()).getBitmap());
 
+        grid.getOnItemSelectedListener().onItemSelected(grid, cell, 0, 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.left_img).getVisibility());
+        assertEquals(activity.getResources().getColor(R.color.recipe_check), ((ColorDrawable) cell.getBackground()).getColor());
+        grid.getOnItemSelectedListener().onItemSelected(grid, cell, 3, 3);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.right_img).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.left_img).getVisibility());
+
         grid.performItemClick(null, 1, 1);
         Intent tip = shadowOf(activity).getNextStartedActivity();
         assertEquals(SkillDetailActivity.class.getName(), tip.getComponent().getClassName());
@@ -90,6 +99,13 @@ public class SkillActivityTest {
         activity.nextBtn.performClick();
         assertTrue(activity.previousBtn.isEnabled());
         assertEquals(1, activity.position);
+
+        activity.bodyTv.setText(new String(new char[100]).replace("\0", "汤\n"));
+        AppHost.settle();
+        activity.bodyScroll.requestFocus();
+        activity.bodyScroll.scrollTo(0, 400);
+        activity.bodyScroll.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals(View.VISIBLE, activity.upImg.getVisibility());
 
         activity = tip(10);
         assertEquals("巧用厨房小工具", activity.titleTv.getText().toString());
