@@ -134,6 +134,8 @@ public class RecipeDetailActivityTest {
         System.setProperty(AppHost.BASE, "http://127.0.0.1:" + closed.getLocalPort() + "/api.php?");
         activity = detail(1011, "红烧肉");
         assertEquals(activity.getString(R.string.network_error), commentEmptyText(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.stuff_body).getVisibility());
+        assertEquals(0, activity.stuffs.size());
     }
 
     @Test
