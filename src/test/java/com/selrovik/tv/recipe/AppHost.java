@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.selrovik.stub.RecipeApiStub;
+import com.selrovik.util.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,10 +19,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part under Robolectric: the recipe API stand-in on this machine, starting the
- * activities the app asks for, and running the main looper until the app's requests have answered.
+ * activities the app asks for, and running the main looper until the app's requests and picture loads
+ * have answered.
  */
 public final class AppHost {
 
@@ -64,10 +67,11 @@ public final class AppHost {
 
     static void settle(long quietMillis) {
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        ThreadPoolExecutor images = ReflectionHelpers.getField(ImageLoader.Instance, "executor");
         long deadline = System.currentTimeMillis() + 20000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || busy(tasks) || busy(images);
             shadowOf(Looper.getMainLooper()).idle();
             if (busy) {
                 quietSince = System.currentTimeMillis();
@@ -80,6 +84,10 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    private static boolean busy(ThreadPoolExecutor pool) {
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
 
     /** Draws the activity's window into a PNG (real pictures under native graphics). */
