@@ -11,9 +11,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+
+import com.selrovik.tv.recipe.AppHost;
 
 import org.apache.http.entity.mime.content.FileBody;
 import org.junit.After;
@@ -55,9 +56,7 @@ public class HttpRequesterTest {
         assertEquals("回复 method=x", new String(HttpRequester.Instance.httpGet(url + "method=x"), StandardCharsets.UTF_8));
         assertTrue(received.startsWith("GET "));
         assertNull(HttpRequester.Instance.httpGet("  "));
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        assertNull(HttpRequester.Instance.httpGet("http://127.0.0.1:" + closed.getLocalPort() + "/"));
+        assertNull(HttpRequester.Instance.httpGet(AppHost.closedAddress() + "/"));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import com.selrovik.tv.recipe.AppHost;
 
 import java.io.File;
-import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,9 +43,7 @@ public class ImageLoaderTest {
     }
 
     private static String closedUrl() throws Exception {
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        return "http://127.0.0.1:" + closed.getLocalPort() + "/a.png";
+        return AppHost.closedAddress() + "/a.png";
     }
 
     @Test

@@ -4,17 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.view.View;
 
 import com.selrovik.stub.RecipeApiStub;
 import com.selrovik.util.ImageLoader;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
@@ -90,13 +87,10 @@ public final class AppHost {
         return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
 
-    /** Draws the activity's window into a PNG (real pictures under native graphics). */
-    static void png(Activity activity, File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+    /** An address on this machine where nothing listens, for the failure paths. */
+    public static String closedAddress() throws IOException {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        return "http://127.0.0.1:" + closed.getLocalPort();
     }
 }

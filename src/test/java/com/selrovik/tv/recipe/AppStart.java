@@ -3,8 +3,12 @@ package com.selrovik.tv.recipe;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +34,8 @@ public class AppStart {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
         List<Activity> started = new ArrayList<>();
-        started.add(AppHost.start(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch));
-        for (Activity next = started.get(0); next != null; next = AppHost.next()) {
+        Activity first = AppHost.start(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch);
+        for (Activity next = first; next != null; next = AppHost.next()) {
             started.add(next);
             AppHost.settle(1000);
         }
@@ -42,7 +46,12 @@ public class AppStart {
             }
         }
         File png = new File("target/screen.png");
-        AppHost.png(resting, png);
+        View root = resting.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        FileOutputStream out = new FileOutputStream(png);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
         System.out.println("resting on " + resting.getClass().getName() + ", screen in " + png.getAbsolutePath());
     }
 }

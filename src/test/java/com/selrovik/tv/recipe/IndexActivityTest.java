@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.selrovik.tv.recipe.config.AppPreferences;
 import com.selrovik.tv.reicpe.data.SkillHeader;
 
-import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,9 +79,7 @@ public class IndexActivityTest {
         assertEquals("只支持 format=json", emptyText(index));
         assertEquals(View.VISIBLE, index.findViewById(R.id.gv_empty_view).getVisibility());
 
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        System.setProperty(AppHost.BASE, "http://127.0.0.1:" + closed.getLocalPort() + "/api.php?");
+        System.setProperty(AppHost.BASE, AppHost.closedAddress() + "/api.php?");
         index = AppHost.start(IndexActivity.class, null);
         assertEquals(index.getString(R.string.network_error), emptyText(index));
     }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.selrovik.tv.recipe.database.FavoriteDao;
 import com.selrovik.tv.reicpe.data.SkillHeader;
 
-import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,9 +128,7 @@ public class RecipeDetailActivityTest {
         RecipeDetailActivity activity = detail(1002, "皮蛋瘦肉粥");
         assertEquals(activity.getString(R.string.comment_empty), commentEmptyText(activity));
 
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        System.setProperty(AppHost.BASE, "http://127.0.0.1:" + closed.getLocalPort() + "/api.php?");
+        System.setProperty(AppHost.BASE, AppHost.closedAddress() + "/api.php?");
         activity = detail(1011, "红烧肉");
         assertEquals(activity.getString(R.string.network_error), commentEmptyText(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.stuff_body).getVisibility());

@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.util.zip.ZipFile;
 
 import org.junit.Test;
@@ -55,9 +54,7 @@ public class UpdateActivityTest {
 
     @Test
     public void aFailedDownloadShowsItsAlertAndClosesAndCancelCloses() throws Exception {
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        UpdateActivity activity = update("http://127.0.0.1:" + closed.getLocalPort() + "/files/update.apk");
+        UpdateActivity activity = update(AppHost.closedAddress() + "/files/update.apk");
         activity.findViewById(R.id.update_btn).performClick();
         AppHost.settle();
         assertEquals(activity.getString(R.string.empty_sdcard),
