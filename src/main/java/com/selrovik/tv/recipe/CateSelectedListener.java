@@ -22,7 +22,7 @@ class CateSelectedListener implements AdapterView.OnItemSelectedListener {
 
         // 设置当前选中项背景高亮颜色
         for (int i = 0; i < cateActivity.cateGallery.getChildCount(); i++) {
-            if (i != selectedPos) {
+            if (parent.getChildAt(i) != view) {
                 parent.getChildAt(i)
                         .setBackgroundResource(R.drawable.gridview_select_off_bg);
             }

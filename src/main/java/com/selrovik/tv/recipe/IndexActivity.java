@@ -124,6 +124,8 @@ public class IndexActivity extends Activity{
 		progressBar.setVisibility(View.VISIBLE);
 		emptyTextView.setText(R.string.loading_data);
 		recipes.clear();
+		emptyLayout.setVisibility(View.VISIBLE);
+		recipeAdapter.notifyDataSetChanged();
 		String jsonStr = msg.getData().getString("json");
 		
 		try {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,5 +32,24 @@ public class CateActivityTest {
         assertEquals(SearchResultActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(326, search.getIntExtra("id", 0));
         assertEquals("清热祛火", search.getStringExtra("word"));
+    }
+
+    @Test
+    public void onlyTheSelectedCategoryStaysHighlightedAfterMovingBack() throws Exception {
+        AppHost.useStub();
+        CateActivity cate = AppHost.start(CateActivity.class, null);
+        cate.cateGallery.setSelection(1005, false);
+        AppHost.settle();
+        cate.cateGallery.setSelection(1004, false);
+        AppHost.settle();
+        int highlighted = 0;
+        for (int i = 0; i < cate.cateGallery.getChildCount(); i++) {
+            View child = cate.cateGallery.getChildAt(i);
+            if (shadowOf(child.getBackground()).getCreatedFromResId() == R.drawable.gridview_select_bg) {
+                highlighted++;
+                assertEquals(cate.cateGallery.getSelectedView(), child);
+            }
+        }
+        assertEquals(1, highlighted);
     }
 }

@@ -82,6 +82,16 @@ public class IndexActivityTest {
         System.setProperty(AppHost.BASE, AppHost.closedAddress() + "/api.php?");
         index = AppHost.start(IndexActivity.class, null);
         assertEquals(index.getString(R.string.network_error), emptyText(index));
+
+        // A reload that fails after a good load empties the grid and shows why.
+        AppHost.useStub();
+        index = AppHost.start(IndexActivity.class, null);
+        System.setProperty(AppHost.BASE, AppHost.closedAddress() + "/api.php?");
+        index.findViewById(R.id.change_data_btn).performClick();
+        AppHost.settle();
+        assertEquals(0, ((GridView) index.findViewById(R.id.index_gridview)).getCount());
+        assertEquals(View.VISIBLE, index.findViewById(R.id.gv_empty_view).getVisibility());
+        assertEquals(index.getString(R.string.network_error), emptyText(index));
     }
 
     @Test
