@@ -48,15 +48,21 @@ public class BitmapLoader {
 				options.inInputShareable = true;
 				options.inPurgeable = true;
 				is = openStream(url);
+				if (is == null) {
+					return null;
+				}
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				byte[] buf = new byte[8192];
 				int c;
-				while((c=is.read(buf))!=-1){
-					baos.write(buf,0,c);
+				try {
+					while((c=is.read(buf))!=-1){
+						baos.write(buf,0,c);
+					}
+				} finally {
+					is.close();
 				}
 				byte[] bytes = baos.toByteArray();
 				baos.close();
-				is.close();
 				bitmap = BitmapFactory.decodeByteArray(bytes,0,bytes.length,options);
 			}
 		}
@@ -98,9 +104,12 @@ public class BitmapLoader {
 		boolean flag = false;
 		try {
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path),8192);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-			bos.flush();
-			bos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 			flag = true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -47,7 +47,7 @@ public enum ImageLoader {
 		executor = Executors.newFixedThreadPool(threadCount);
 	}
 
-	private Drawable getCachedDrawable(String url) {
+	private synchronized Drawable getCachedDrawable(String url) {
 		if (softCache.containsKey(url)) {
 			SoftReference sr = (SoftReference) softCache.get(url);
 			return (Drawable) sr.get();

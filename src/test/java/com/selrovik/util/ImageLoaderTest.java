@@ -2,6 +2,7 @@ package com.selrovik.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,8 +13,13 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.selrovik.tv.recipe.AppHost;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,5 +104,19 @@ public class ImageLoaderTest {
         assertEquals(60, wide.getHeight());
         Bitmap small = BitmapLoader.decodeSampledBitmap(images + "avatar/1.png", 640, 960);
         assertEquals(56, small.getWidth());
+
+        // A picture that is gone when it is opened the second time decodes to null.
+        final URL picture = new URL(images + "avatar/1.png");
+        final AtomicInteger opened = new AtomicInteger();
+        HttpServer once = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        once.createContext("/", ex -> {
+            byte[] body = picture.openStream().readAllBytes();
+            ex.sendResponseHeaders(opened.getAndIncrement() == 0 ? 200 : 404, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        once.start();
+        assertNull(BitmapLoader.decodeSampledBitmap("http://127.0.0.1:" + once.getAddress().getPort() + "/a.png", 640, 960));
+        once.stop(0);
     }
 }

@@ -129,11 +129,11 @@ public class CateActivity extends Activity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
-		// Back shows the exit dialog anchored on this screen's tab; the event still goes on to the
-		// superclass.
+		// Back shows the exit dialog anchored on this screen's tab and is consumed, so the default
+		// handling does not finish the screen behind the dialog.
 		case KeyEvent.KEYCODE_BACK:
 			app.showExitDialog(this, cateButton);
-			break;
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -100,7 +100,7 @@ public class FavoriteActivity extends Activity{
 		ArrayList items = dao.getFavorites(0, 30);
 		dao.close();
 		int pageCount = 0;
-		if(items.size()%10>1){
+		if(items.size()%10>0){
 			pageCount = items.size()/10 + 1;
 		}else{
 			pageCount = items.size()/10;
@@ -176,7 +176,8 @@ public class FavoriteActivity extends Activity{
 	        	break;
         }
         favoriteButton.setPressed(true);
-        return super.onKeyDown(keyCode, event);
+        // Back is consumed, so the default handling does not finish the screen behind the dialog.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
     
 	@Override

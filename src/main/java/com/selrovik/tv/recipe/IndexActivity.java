@@ -299,10 +299,10 @@ public class IndexActivity extends Activity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// Back shows the exit dialog anchored on the home tab; the event still goes on to the
-			// superclass.
+			// Back shows the exit dialog anchored on the home tab and is consumed, so the default
+			// handling does not finish the screen behind the dialog.
 			app.showExitDialog(this, indexButton);
-			break;
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

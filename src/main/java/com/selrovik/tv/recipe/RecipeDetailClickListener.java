@@ -21,9 +21,10 @@ class RecipeDetailClickListener implements View.OnClickListener {
         	//菜谱主页
             case R.id.back_btn:
                 // pressedState tracks the flipper page: 0 is the overview, 1 the steps, 2 the
-                // comments. Back on the overview closes the screen.
+                // comments. Back on the overview closes the screen and drops it from its list.
                 if (detailActivity.pressedState == 0) {
                     detailActivity.finish();
+                    ((RecipeTvApplication) detailActivity.getApplication()).removeActivity(detailActivity, detailActivity.position);
                 } else {
                 	// Steps back pressedState times to reach page 0. For example, from the
                 	// comments page (2) it steps back twice.

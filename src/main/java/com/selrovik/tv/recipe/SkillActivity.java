@@ -214,9 +214,10 @@ public class SkillActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {		
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back asks for confirmation through the exit dialog. The key event is still passed on
-			// to the default handling afterwards.
+			// Back asks for confirmation through the exit dialog. The key event is consumed, so the
+			// default handling does not finish the screen behind the dialog.
 			app.showExitDialog(this, skillTitleBtn);
+			return true;
 		}
 		
 		return super.onKeyDown(keyCode, event);

@@ -29,6 +29,7 @@ public class WelcomeActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();		
+		timer.cancel();
 	}
 	
 	@Override

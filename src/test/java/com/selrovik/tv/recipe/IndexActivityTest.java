@@ -194,15 +194,20 @@ public class IndexActivityTest {
         assertEquals(UpdateActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void backShowsTheExitDialogWhoseOkFinishesEveryScreenAndCancelKeepsTheTab() {
-        IndexActivity index = AppHost.start(IndexActivity.class, null);
-        SkillActivity skill = AppHost.start(SkillActivity.class, null);
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-
-        index.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+    /** Presses and releases Back on the screen; the exit dialog must show with the screen still open. */
+    private static AlertDialog pressBack(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(index.getString(R.string.exit_app_message), shadowOf(dialog).getMessage().toString());
+        assertEquals(screen.getString(R.string.exit_app_message), shadowOf(dialog).getMessage().toString());
+        assertFalse(screen.isFinishing());
+        return dialog;
+    }
+
+    @Test
+    public void backOnEachTabShowsTheExitDialogWhoseOkFinishesEveryScreenAndCancelKeepsTheTab() {
+        IndexActivity index = AppHost.start(IndexActivity.class, null);
+        AlertDialog dialog = pressBack(index);
         View indexTab = index.findViewById(R.id.index_btn);
         indexTab.setPressed(false);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -210,8 +215,10 @@ public class IndexActivityTest {
         assertTrue(indexTab.isPressed());
         assertFalse(index.isFinishing());
 
-        skill.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pressBack(AppHost.start(CateActivity.class, null));
+        pressBack(AppHost.start(FavoriteActivity.class, null));
+        SkillActivity skill = AppHost.start(SkillActivity.class, null);
+        pressBack(skill).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle();
         assertTrue(index.isFinishing());
         assertTrue(skill.isFinishing());

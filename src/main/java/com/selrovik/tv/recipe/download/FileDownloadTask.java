@@ -82,6 +82,15 @@ public class FileDownloadTask extends AsyncTask
 		} catch (IOException e) {
 			e.printStackTrace();
 			return "4";
+		} finally {
+			// Releases the connection and the file on every outcome.
+			client.getConnectionManager().shutdown();
+			try {
+				if (fos != null)
+					fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}

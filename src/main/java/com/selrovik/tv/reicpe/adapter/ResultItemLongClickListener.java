@@ -31,6 +31,7 @@ class ResultItemLongClickListener implements AdapterView.OnItemLongClickListener
 		DialogHelper.showTwoButtonDialog(adapter.context, R.string.app_name, adapter.context.getString(R.string.delete_tip), 
 				adapter.context.getString(R.string.ok), new DeleteConfirmListener(adapter,pageItems,position,listAdapter), 
 				adapter.context.getString(R.string.cancel), null);
-		return false;
+		// Returning true consumes the long press, so no item click follows it.
+		return true;
 	}
 }

@@ -51,6 +51,7 @@ public class SkillGridAdapter extends BaseListAdapter {
 	private Bitmap loadAsset(String icon) throws IOException {
 		InputStream is = context.getAssets().open(icon);
 		Bitmap bl = BitmapFactory.decodeStream(is);
+		is.close();
 		return bl;
 	}
 

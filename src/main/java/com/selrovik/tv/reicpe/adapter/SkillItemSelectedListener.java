@@ -30,8 +30,8 @@ class SkillItemSelectedListener implements AdapterView.OnItemSelectedListener {
             this.pager.prevArrow.setVisibility(View.INVISIBLE);
         }
 
-        // Positions 3, 7, 11 and so on show only the forward arrow.
-        if ((position + 1) % 4 == 0 && pageIndex < this.pager.getCount()) {
+        // Positions 3, 7, 11 and so on, on any page but the last, show only the forward arrow.
+        if ((position + 1) % 4 == 0 && pageIndex < this.pager.getCount() - 1) {
             this.pager.nextArrow.setVisibility(View.VISIBLE);
             this.pager.prevArrow.setVisibility(View.INVISIBLE);
         } else {
