@@ -16,6 +16,7 @@ import com.selrovik.tv.recipe.AppHost;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -106,13 +107,15 @@ public class ImageLoaderTest {
         assertEquals(56, small.getWidth());
 
         // A picture that is gone when it is opened the second time decodes to null.
-        final URL picture = new URL(images + "avatar/1.png");
+        byte[] png;
+        try (InputStream in = new URL(images + "avatar/1.png").openStream()) {
+            png = in.readAllBytes();
+        }
         final AtomicInteger opened = new AtomicInteger();
         HttpServer once = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         once.createContext("/", ex -> {
-            byte[] body = picture.openStream().readAllBytes();
-            ex.sendResponseHeaders(opened.getAndIncrement() == 0 ? 200 : 404, body.length);
-            ex.getResponseBody().write(body);
+            ex.sendResponseHeaders(opened.getAndIncrement() == 0 ? 200 : 404, png.length);
+            ex.getResponseBody().write(png);
             ex.close();
         });
         once.start();
