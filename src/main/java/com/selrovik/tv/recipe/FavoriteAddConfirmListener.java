@@ -20,9 +20,9 @@ class FavoriteAddConfirmListener implements DialogInterface.OnClickListener {
     	// The recipe id is stored as the header index, which is the value
     	// FavoriteDeleteConfirmListener and RecipeDetailClickListener use to find the entry.
     	SkillHeader header = new SkillHeader();
-    	header.setIndex(owner.detailActivity.recipe.getSkillId());
+    	header.setIndex(owner.detailActivity.recipe.getRecipeId());
     	header.setTitle(owner.detailActivity.recipe.getName());
-    	header.setSubtitle(owner.detailActivity.recipe.getThumbnail());
+    	header.setSubtitle(owner.detailActivity.recipe.getCover());
     	dao.addFavorite(header);
     	dao.close();
     	// After saving, the cache flag, the button's pressed look and favorited are all set, so

@@ -87,12 +87,12 @@ public class RecipeDetailActivity extends Activity{
 	
 	SkillDetailData recipe;
 	
-	ArrayList steps;
+	ArrayList mainStuffs;
 	ArrayList stuffs;
 	StuffListAdapter stuffAdapter;
 	private ListView stuffList;
 	LinearLayout stuffEmptyLayout;
-	ArrayList comments;
+	ArrayList otherStuffs;
 	
 	private TextView stepHeadText;
 	
@@ -245,8 +245,8 @@ public class RecipeDetailActivity extends Activity{
 		
 		loadDetail();
 		
-		steps = new ArrayList();
-		comments = new ArrayList();
+		mainStuffs = new ArrayList();
+		otherStuffs = new ArrayList();
 		stuffs = new ArrayList();
 		stuffAdapter = new StuffListAdapter(this, stuffs);
 		stuffList.setAdapter(stuffAdapter);

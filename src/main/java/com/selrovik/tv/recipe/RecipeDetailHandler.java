@@ -53,40 +53,40 @@ class RecipeDetailHandler extends JsonRequestTask {
                 String cover = info.getString("Cover");  //封面图
                 String cookTime = info.getString("CookTime");
 
-                activity.recipe.setSkillId(activity.recipeId);
+                activity.recipe.setRecipeId(activity.recipeId);
                 activity.recipe.setName(activity.recipeName);
-                activity.recipe.setIcon(intro);
-                activity.recipe.setThumbnail(cover);
-                activity.recipe.setRemark(tips);
-                activity.recipe.setCoverUrl(cookTime);
-                activity.recipe.setDescription(info.getString("MainStuff"));
-                activity.recipe.setColor(info.getString("OtherStuff"));
-                activity.recipe.setAuthor(info.getString("Steps"));
-                activity.recipe.setVideoUrl(info.getString("PhotoList"));
-                activity.recipe.setShareUrl(info.getString("UserName"));
-                activity.recipe.setCreateTime(info.getString("ReviewTime"));
-                activity.steps = activity.parseStuffs(activity.recipe.getDescription());
-                activity.comments = activity.parseStuffs(activity.recipe.getColor());
+                activity.recipe.setIntro(intro);
+                activity.recipe.setCover(cover);
+                activity.recipe.setTips(tips);
+                activity.recipe.setCookTime(cookTime);
+                activity.recipe.setMainStuff(info.getString("MainStuff"));
+                activity.recipe.setOtherStuff(info.getString("OtherStuff"));
+                activity.recipe.setSteps(info.getString("Steps"));
+                activity.recipe.setPhotoList(info.getString("PhotoList"));
+                activity.recipe.setUserName(info.getString("UserName"));
+                activity.recipe.setReviewTime(info.getString("ReviewTime"));
+                activity.mainStuffs = activity.parseStuffs(activity.recipe.getMainStuff());
+                activity.otherStuffs = activity.parseStuffs(activity.recipe.getOtherStuff());
 
                 // A header row goes before each group, so the list reads: main header, main items,
                 // extra header, extra items. Rows are only appended here and never cleared.
                 activity.stuffs.add(new String[]{"主料：", ""});
-                for ( String[] stuff : (ArrayList<String[]>) activity.steps ) {
+                for ( String[] stuff : (ArrayList<String[]>) activity.mainStuffs ) {
                     activity.stuffs.add(stuff);
                 }
                 activity.stuffs.add(new String[]{"辅料：", ""});
-                for ( String[] stuff : (ArrayList<String[]>) activity.comments ) {
+                for ( String[] stuff : (ArrayList<String[]>) activity.otherStuffs ) {
                     activity.stuffs.add(stuff);
                 }
                 activity.stuffAdapter.notifyDataSetChanged();
 
                 //load the cover image
-                ImageLoader.Instance.display(activity.recipe.getThumbnail(), activity.bigImage, activity.defaultImage, activity.defaultImage, null);
-                activity.stepItems =  activity.parseSteps(activity.recipe.getAuthor());
+                ImageLoader.Instance.display(activity.recipe.getCover(), activity.bigImage, activity.defaultImage, activity.defaultImage, null);
+                activity.stepItems =  activity.parseSteps(activity.recipe.getSteps());
 
                 // This must come after parseSteps so the "tips" row, carrying the recipe's tips, is
                 // the last step entry.
-                String[] extData = new String[]{"tips",activity.recipe.getRemark()};
+                String[] extData = new String[]{"tips",activity.recipe.getTips()};
                 //the tips entry goes last
                 activity.stepItems.add(extData);
 

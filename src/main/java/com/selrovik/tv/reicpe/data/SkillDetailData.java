@@ -1,103 +1,103 @@
 package com.selrovik.tv.reicpe.data;
 
 public class SkillDetailData {
-    private String author;
-    private String color;
-    private String coverUrl;
-    private String description;
-    private String icon;
+    private String steps;
+    private String otherStuff;
+    private String cookTime;
+    private String mainStuff;
+    private String intro;
     private String name;
     /**
-     * remark starts as an empty string rather than null, so getRemark returns null only after
-     * setRemark(null).
+     * tips starts as an empty string rather than null, so getTips returns null only after
+     * setTips(null).
      */
-    private String remark = "";
-    private String shareUrl;
-    private String thumbnail;
-    private String videoUrl;
-    private String createTime;
+    private String tips = "";
+    private String userName;
+    private String cover;
+    private String photoList;
+    private String reviewTime;
     /**
-     * skillId is 0 until setSkillId is called.
+     * recipeId is 0 until setRecipeId is called.
      */
-    private int skillId;
+    private int recipeId;
     /**
      * checked starts false.
      */
     private boolean checked = false;
 
-    public int getSkillId() {
-        return skillId;
+    public int getRecipeId() {
+        return recipeId;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setSkillId(int skillId) {
-        this.skillId = skillId;
+    public void setRecipeId(int recipeId) {
+        this.recipeId = recipeId;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
+    public void setIntro(String intro) {
+        this.intro = intro;
     }
 
-    public String getDescription() {
-        return this.description;
+    public String getMainStuff() {
+        return this.mainStuff;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setMainStuff(String mainStuff) {
+        this.mainStuff = mainStuff;
     }
 
-    public String getColor() {
-        return this.color;
+    public String getOtherStuff() {
+        return this.otherStuff;
     }
 
-    public void setColor(String color) {
-        this.color = color;
+    public void setOtherStuff(String otherStuff) {
+        this.otherStuff = otherStuff;
     }
 
-    public String getAuthor() {
-        return this.author;
+    public String getSteps() {
+        return this.steps;
     }
 
-    public void setAuthor(String author) {
-        this.author = author;
+    public void setSteps(String steps) {
+        this.steps = steps;
     }
 
-    public String getRemark() {
-        return this.remark;
+    public String getTips() {
+        return this.tips;
     }
 
-    public void setCoverUrl(String coverUrl) {
-        this.coverUrl = coverUrl;
+    public void setCookTime(String cookTime) {
+        this.cookTime = cookTime;
     }
 
-    public String getThumbnail() {
-        return this.thumbnail;
+    public String getCover() {
+        return this.cover;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setTips(String tips) {
+        this.tips = tips;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
+    public void setReviewTime(String reviewTime) {
+        this.reviewTime = reviewTime;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
+    public void setPhotoList(String photoList) {
+        this.photoList = photoList;
     }
 
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 }
