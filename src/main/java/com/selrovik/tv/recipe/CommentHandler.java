@@ -51,17 +51,17 @@ class CommentHandler extends JsonRequestTask {
 
                     comment = comments.getJSONObject(i);
 
-                    userInfo.setPosition(comment.getInt("Cid"));
-                    userInfo.setTotal(comment.getInt("UserId"));
-                    userInfo.setImage(comment.getString("UserName"));
-                    userInfo.setLevel(comment.getInt("AtUserId"));
-                    userInfo.setTag(comment.getString("AtUserName"));
-                    userInfo.setDetail(comment.getString("Content"));
-                    userInfo.setSummary(comment.getString("CreateTime"));
+                    userInfo.setCid(comment.getInt("Cid"));
+                    userInfo.setUserId(comment.getInt("UserId"));
+                    userInfo.setUserName(comment.getString("UserName"));
+                    userInfo.setAtUserId(comment.getInt("AtUserId"));
+                    userInfo.setAtUserName(comment.getString("AtUserName"));
+                    userInfo.setContent(comment.getString("Content"));
+                    userInfo.setCreateTime(comment.getString("CreateTime"));
 
                     String avatar = comment.getString("Avatar");
 
-                    userInfo.setName(avatar);
+                    userInfo.setAvatar(avatar);
 
                     activity.commentItems.add(userInfo);
                 }

@@ -54,15 +54,11 @@ public class CommentListAdapter extends BaseListAdapter {
 		ImageView avatarIv = (ImageView)convertView.findViewById(R.id.avatar_iv);
 		TextView userName = (TextView)convertView.findViewById(R.id.username_tv);
 		TextView date = (TextView)convertView.findViewById(R.id.date_tv);
-		// This local TextView named context hides the context field inside this method.
-		TextView context = (TextView)convertView.findViewById(R.id.context_tv);
-		// The getters do not match what they fill here. getImage gives the user name, getSummary
-		// the date, getDetail the text, and getName the avatar address. Whatever builds these
-		// SkillInfo objects must follow this mapping.
-		userName.setText(si.getImage());
-		date.setText(si.getSummary());
-		context.setText(si.getDetail());
-		ImageLoader.Instance.display(si.getName(), avatarIv, defaultAvatar, defaultAvatar, null);
+		TextView content = (TextView)convertView.findViewById(R.id.context_tv);
+		userName.setText(si.getUserName());
+		date.setText(si.getCreateTime());
+		content.setText(si.getContent());
+		ImageLoader.Instance.display(si.getAvatar(), avatarIv, defaultAvatar, defaultAvatar, null);
 		return convertView;
 	}
 

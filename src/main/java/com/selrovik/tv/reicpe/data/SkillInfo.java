@@ -1,64 +1,64 @@
 package com.selrovik.tv.reicpe.data;
 
 /**
- * Plain holder for one skill. Only name, image, detail and summary can be read back here, and all
- * fields stay 0 or null until set.
+ * Plain holder for one comment. Only avatar, userName, content and createTime can be read back
+ * here, and all fields stay 0 or null until set.
  */
 public class SkillInfo {
-    private String detail;
-    private String image;
-    private String name;
-    private int total;
-    private int position;
-    private int level;
-    private String tag;
-    private String summary;
+    private String content;
+    private String userName;
+    private String avatar;
+    private int userId;
+    private int cid;
+    private int atUserId;
+    private String atUserName;
+    private String createTime;
 
-    public String getName() {
-        return name;
+    public String getAvatar() {
+        return avatar;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setCid(int cid) {
+        this.cid = cid;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
-    public String getImage() {
-        return this.image;
+    public String getUserName() {
+        return this.userName;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 
-    public void setImage(String image) {
-        this.image = image;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
-    public String getDetail() {
-        return this.detail;
+    public String getContent() {
+        return this.content;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setAtUserId(int atUserId) {
+        this.atUserId = atUserId;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setAtUserName(String atUserName) {
+        this.atUserName = atUserName;
     }
 
-    public String getSummary() {
-        return this.summary;
+    public String getCreateTime() {
+        return this.createTime;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 }
