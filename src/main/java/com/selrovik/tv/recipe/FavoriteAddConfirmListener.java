@@ -17,12 +17,12 @@ class FavoriteAddConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		//加入收藏
     	FavoriteDao dao = new FavoriteDao(owner.detailActivity);
-    	// The recipe id is stored as the header index, which is the value
-    	// FavoriteDeleteConfirmListener and RecipeDetailClickListener use to find the entry.
+    	// The recipe id is the value FavoriteDeleteConfirmListener and RecipeDetailClickListener
+    	// use to find the entry.
     	SkillHeader header = new SkillHeader();
-    	header.setIndex(owner.detailActivity.recipe.getRecipeId());
+    	header.setRecipeId(owner.detailActivity.recipe.getRecipeId());
     	header.setTitle(owner.detailActivity.recipe.getName());
-    	header.setSubtitle(owner.detailActivity.recipe.getCover());
+    	header.setCover(owner.detailActivity.recipe.getCover());
     	dao.addFavorite(header);
     	dao.close();
     	// After saving, the cache flag, the button's pressed look and favorited are all set, so

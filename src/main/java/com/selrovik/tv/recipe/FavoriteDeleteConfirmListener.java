@@ -36,7 +36,7 @@ class FavoriteDeleteConfirmListener implements DialogInterface.OnClickListener {
     	//删除当前收藏菜谱
     	SkillHeader item = (SkillHeader) items.get(position);
     	FavoriteDao dao = new FavoriteDao(favoriteActivity);
-    	dao.removeFavorite(item.getIndex());
+    	dao.removeFavorite(item.getRecipeId());
     	dao.close();
     	//从当前收藏列表中删除改项
         items.remove(item);

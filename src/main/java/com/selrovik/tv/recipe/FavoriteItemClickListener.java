@@ -27,7 +27,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         // pos counts within this page's list. The detail screen gets index 3 here, whereas
         // IndexItemClickListener passes 0 for the same key.
-        bundle.putInt("recipeId", item.getIndex());
+        bundle.putInt("recipeId", item.getRecipeId());
         bundle.putString("recipeName", item.getTitle());
         bundle.putInt("index", 3);
         ActivityUtils.startActivity(pagerAdapter.context, RecipeDetailActivity.class, false, bundle);

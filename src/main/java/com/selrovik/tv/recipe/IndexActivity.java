@@ -169,10 +169,9 @@ public class IndexActivity extends Activity{
 				for(int i=0; i<arr.length();i++){
 					SkillHeader header = new SkillHeader();
 					JSONObject itemObj = (JSONObject)arr.getJSONObject(i);
-					header.setIndex(itemObj.getInt("Id"));
+					header.setRecipeId(itemObj.getInt("Id"));
 					header.setTitle(itemObj.getString("Title"));
-					// The Cover value is stored in the subtitle field.
-					header.setSubtitle(itemObj.getString("Cover"));
+					header.setCover(itemObj.getString("Cover"));
 					recipes.add(header);
 				}
 				

@@ -26,7 +26,7 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener {
                 // recipes in the same order.
                 SkillHeader item = (SkillHeader) indexActivity.recipes.get(pos);
                 // 跳转到菜谱详细界面
-                bundle.putInt("recipeId", item.getIndex());
+                bundle.putInt("recipeId", item.getRecipeId());
                 bundle.putString("recipeName", item.getTitle());
                 bundle.putInt("index", 0);
                 ActivityUtils.startActivity(indexActivity, RecipeDetailActivity.class, false, bundle);

@@ -64,8 +64,8 @@ class SearchResultHandler extends JsonRequestTask {
 						JSONObject obj = array.getJSONObject(j);
 							
 						SkillHeader header = new SkillHeader();
-						header.setSubtitle(obj.getString("Cover"));
-						header.setIndex(obj.getInt("Id"));
+						header.setCover(obj.getString("Cover"));
+						header.setRecipeId(obj.getInt("Id"));
 						header.setTitle(obj.getString("Title"));
 						
 						group.add(header);

@@ -32,9 +32,9 @@ public class FavoriteActivityTest {
         FavoriteDao dao = new FavoriteDao(RuntimeEnvironment.getApplication());
         for (int i = 1; i <= count; i++) {
             SkillHeader header = new SkillHeader();
-            header.setIndex(1000 + i);
+            header.setRecipeId(1000 + i);
             header.setTitle("菜谱" + i);
-            header.setSubtitle("img/recipe/l/" + (1000 + i) + ".png");
+            header.setCover("img/recipe/l/" + (1000 + i) + ".png");
             dao.addFavorite(header);
         }
         dao.close();
@@ -51,7 +51,7 @@ public class FavoriteActivityTest {
         assertEquals(3, activity.pages.size());
         assertEquals(5, ((ArrayList) activity.pages.get(2)).size());
         assertEquals("菜谱25", first(activity, 0).getTitle());
-        assertEquals("img/recipe/g_75/1025.png", first(activity, 0).getSubtitle());
+        assertEquals("img/recipe/g_75/1025.png", first(activity, 0).getCover());
         assertEquals(View.GONE, activity.emptyLayout.getVisibility());
         assertEquals("提示：收藏最多保存30道菜谱，选中菜谱长按可删除", ((TextView) activity.findViewById(R.id.tips)).getText().toString());
 
@@ -60,7 +60,7 @@ public class FavoriteActivityTest {
         page.performItemClick(null, 1, 1);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecipeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(clicked.getIndex(), detail.getIntExtra("recipeId", 0));
+        assertEquals(clicked.getRecipeId(), detail.getIntExtra("recipeId", 0));
         assertEquals(3, detail.getIntExtra("index", 0));
     }
 
@@ -88,7 +88,7 @@ public class FavoriteActivityTest {
         assertEquals(1, activity.pages.size());
         assertEquals(10, ((ArrayList) activity.pages.get(0)).size());
         FavoriteDao dao = new FavoriteDao(activity);
-        assertNull(dao.getFavorite(removed.getIndex()));
+        assertNull(dao.getFavorite(removed.getRecipeId()));
         assertEquals(10, dao.getFavoriteCount());
         dao.close();
     }
@@ -109,7 +109,7 @@ public class FavoriteActivityTest {
         controller.restart().resume();
         assertEquals(1, activity.pages.size());
         assertEquals("红烧肉", first(activity, 0).getTitle());
-        assertTrue(first(activity, 0).getSubtitle().endsWith("/img/recipe/g_75/1011.png"));
+        assertTrue(first(activity, 0).getCover().endsWith("/img/recipe/g_75/1011.png"));
     }
 
     @Test
@@ -118,9 +118,9 @@ public class FavoriteActivityTest {
         FavoriteDao dao = new FavoriteDao(RuntimeEnvironment.getApplication());
         ArrayList page = dao.getFavorites(10, 10);
         assertEquals(2, page.size());
-        assertEquals(1002, ((SkillHeader) page.get(0)).getIndex());
-        assertEquals(1001, ((SkillHeader) page.get(1)).getIndex());
-        assertEquals("img/recipe/l/1005.png", dao.getFavorite(1005).getSubtitle());
+        assertEquals(1002, ((SkillHeader) page.get(0)).getRecipeId());
+        assertEquals(1001, ((SkillHeader) page.get(1)).getRecipeId());
+        assertEquals("img/recipe/l/1005.png", dao.getFavorite(1005).getCover());
         assertEquals(12, dao.getFavoriteCount());
         assertTrue(dao.removeFavorite(1005));
         assertFalse(dao.isFavorite(1005));

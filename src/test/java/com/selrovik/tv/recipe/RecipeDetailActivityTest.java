@@ -149,7 +149,7 @@ public class RecipeDetailActivityTest {
         SkillHeader stored = dao.getFavorite(1011);
         dao.close();
         assertEquals("红烧肉", stored.getTitle());
-        assertTrue(stored.getSubtitle().endsWith("/img/recipe/l/1011.png"));
+        assertTrue(stored.getCover().endsWith("/img/recipe/l/1011.png"));
 
         activity = detail(1011, "红烧肉");
         assertFalse(activity.favoriteButton.isEnabled());
@@ -160,9 +160,9 @@ public class RecipeDetailActivityTest {
     public void aStoredRecipeOrThirtyStoredOnlyAlert() {
         FavoriteDao dao = new FavoriteDao(RuntimeEnvironment.getApplication());
         SkillHeader header = new SkillHeader();
-        header.setIndex(1011);
+        header.setRecipeId(1011);
         header.setTitle("红烧肉");
-        header.setSubtitle("cover");
+        header.setCover("cover");
         dao.addFavorite(header);
         RecipeDetailActivity activity = detail(1011, "红烧肉");
         activity.favoriteButton.setEnabled(true);
@@ -170,7 +170,7 @@ public class RecipeDetailActivityTest {
         assertEquals(activity.getString(R.string.has_favo), dialogMessage());
 
         for (int i = 1; i < 30; i++) {
-            header.setIndex(2000 + i);
+            header.setRecipeId(2000 + i);
             dao.addFavorite(header);
         }
         dao.close();

@@ -52,7 +52,7 @@ public class SearchResultActivityTest {
         page.performItemClick(null, 2, 2);
         Intent detail = shadowOf(result).getNextStartedActivity();
         assertEquals(RecipeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(((SkillHeader) page.getAdapter().getItem(2)).getIndex(), detail.getIntExtra("recipeId", 0));
+        assertEquals(((SkillHeader) page.getAdapter().getItem(2)).getRecipeId(), detail.getIntExtra("recipeId", 0));
 
         result.findViewById(R.id.back_btn).performClick();
         assertTrue(result.isFinishing());

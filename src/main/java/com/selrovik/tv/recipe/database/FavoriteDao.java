@@ -28,12 +28,11 @@ public class FavoriteDao {
 		this.database = this.dbHelper.getWritableDatabase();
 	}
 
-	public long addFavorite(SkillHeader skill) {
+	public long addFavorite(SkillHeader favorite) {
 		ContentValues values = new ContentValues();
-		values.put("RecipeId", skill.getIndex());
-        values.put("RecipeTitle", skill.getTitle());
-		// The Cover column holds the header's subtitle, which is read back into subtitle.
-		values.put("Cover", skill.getSubtitle());
+		values.put("RecipeId", favorite.getRecipeId());
+        values.put("RecipeTitle", favorite.getTitle());
+		values.put("Cover", favorite.getCover());
 
 		return database.insert(TABEL_NAME, null, values);
 	}
@@ -54,9 +53,9 @@ public class FavoriteDao {
                 String cover = cursor.getString(3).replace("recipe/l/", "recipe/g_75/");
                 SkillHeader favoriteData = new SkillHeader();
 
-                favoriteData.setIndex(cursor.getInt(1));
+                favoriteData.setRecipeId(cursor.getInt(1));
 				favoriteData.setTitle(cursor.getString(2));
-				favoriteData.setSubtitle(cover);
+				favoriteData.setCover(cover);
 				
 				favorites.add(favoriteData);
 				cursor.moveToNext();
@@ -107,9 +106,9 @@ public class FavoriteDao {
 			cursor.moveToFirst();
 
 			favorite = new SkillHeader();
-			favorite.setIndex(cursor.getInt(1));
+			favorite.setRecipeId(cursor.getInt(1));
             favorite.setTitle(cursor.getString(2));
-            favorite.setSubtitle(cursor.getString(3));
+            favorite.setCover(cursor.getString(3));
 		}
 		
 		cursor.close();

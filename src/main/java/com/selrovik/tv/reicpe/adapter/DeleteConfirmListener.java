@@ -28,9 +28,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		SkillHeader sh = (SkillHeader) items.get(position);
 		FavoriteDao favoriteDao = new FavoriteDao(adapter.context);
-		// The row is deleted by the item's index, and the DAO is closed right after this single
+		// The row is deleted by the item's recipe id, and the DAO is closed right after this single
 		// use.
-		favoriteDao.removeFavorite(Integer.valueOf(sh.getIndex()));
+		favoriteDao.removeFavorite(sh.getRecipeId());
 		favoriteDao.close();
 		// The item is removed by object rather than by position, then the grid is notified before
 		// the pager.

@@ -47,9 +47,9 @@ public class RecipeItemAdapter extends BaseListAdapter {
 		TextView tv = (TextView) convertView.findViewById(R.id.title);
 		ImageView cover = (ImageView) convertView.findViewById(R.id.cover);
 		tv.setText(sh.getTitle());
-		// The image address is taken from getSubtitle, with defaultImage passed for both drawable
+		// The image address is taken from getCover, with defaultImage passed for both drawable
 		// arguments.
-		ImageLoader.Instance.display(sh.getSubtitle(), cover, defaultImage, defaultImage, null);
+		ImageLoader.Instance.display(sh.getCover(), cover, defaultImage, defaultImage, null);
 		return convertView;
 	}
 

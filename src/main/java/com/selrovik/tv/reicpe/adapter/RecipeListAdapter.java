@@ -57,9 +57,9 @@ public class RecipeListAdapter extends BaseListAdapter {
 		}
 		ImageView cover = (ImageView) convertView.findViewById(R.id.cover);
 		TextView title = (TextView) convertView.findViewById(R.id.title);
-		// The image address is taken from getSubtitle. defaultImage is passed for both drawable
+		// The image address is taken from getCover. defaultImage is passed for both drawable
 		// arguments.
-		ImageLoader.Instance.display(sh.getSubtitle(), cover,defaultImage, defaultImage, null);
+		ImageLoader.Instance.display(sh.getCover(), cover,defaultImage, defaultImage, null);
 		title.setText(sh.getTitle());
 		return convertView;
 	}

@@ -26,12 +26,12 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		SkillHeader hoders = (SkillHeader) pageItems
+		SkillHeader recipe = (SkillHeader) pageItems
 				.get(position);
 		Bundle bundle = new Bundle();
-		// getIndex supplies the recipe id, and the title is passed as the name.
-		bundle.putInt("recipeId", hoders.getIndex());
-		bundle.putString("recipeName", hoders.getTitle());
+		// The title is passed as the name.
+		bundle.putInt("recipeId", recipe.getRecipeId());
+		bundle.putString("recipeName", recipe.getTitle());
 		bundle.putInt("index", 3);
 		ActivityUtils
 				.startActivity(adapter.context, RecipeDetailActivity.class, false, bundle);

@@ -1,19 +1,19 @@
 package com.selrovik.tv.reicpe.data;
 
 /**
- * Plain holder for a header's index, title and subtitle. These stay 0 and null until set.
+ * Plain holder for a recipe's id, title and cover. These stay 0 and null until set.
  */
 public class SkillHeader {
-    private int index;
-    private String subtitle;
+    private int recipeId;
+    private String cover;
     private String title;
 
-    public int getIndex() {
-        return index;
+    public int getRecipeId() {
+        return recipeId;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setRecipeId(int recipeId) {
+        this.recipeId = recipeId;
     }
 
     public void setTitle(String title) {
@@ -24,11 +24,11 @@ public class SkillHeader {
         return title;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getCover() {
+        return cover;
     }
 }
