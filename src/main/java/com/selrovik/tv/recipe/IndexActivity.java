@@ -56,7 +56,7 @@ public class IndexActivity extends Activity{
 	private ImageView rightBottomImage;
 	
 	private GridView indexGridView;
-	ArrayList items;
+	ArrayList hotWords;
 	ArrayList recipes;
 	private RecipeListAdapter recipeAdapter;
 	
@@ -221,7 +221,7 @@ public class IndexActivity extends Activity{
 
 	
 	
-	final void loadHotWords(){
+	final void loadRecommendations(){
 		String url = ApiUrls.getIndexUrl();
 		new IndexRefreshHandler(this).execute(url);
 	}
@@ -275,16 +275,16 @@ public class IndexActivity extends Activity{
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // parseRecipes clears recipes and notifies recipeAdapter, so both are created before any
         // request below starts.
-        items = new ArrayList();
+        hotWords = new ArrayList();
         recipes = new ArrayList();
 		recipeAdapter = new RecipeListAdapter(IndexActivity.this, recipes);
 		indexGridView.setAdapter(recipeAdapter);
-		loadHotWords();
 		loadRecommendations();
+		loadHotWords();
 		checkUpdate();
     }
     
-	private void loadRecommendations(){
+	private void loadHotWords(){
 		String url = ApiUrls.getHotWordUrl();
 		new IndexHotWordHandler(this).execute(url);
 	}

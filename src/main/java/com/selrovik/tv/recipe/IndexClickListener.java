@@ -75,11 +75,11 @@ class IndexClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.change_data_btn:
-                // Category 0 reloads the hot words. Any other category reloads recipes, using
-                // selectedCategory as the type.
+                // Category 0 reloads the recommendations. Any other category reloads recipes,
+                // using selectedCategory as the type.
                 switch (indexActivity.selectedCategory) {
                     case 0:
-                        indexActivity.loadHotWords();
+                        indexActivity.loadRecommendations();
                         break;
 
                     default:

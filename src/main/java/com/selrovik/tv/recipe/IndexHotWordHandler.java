@@ -32,12 +32,12 @@ class IndexHotWordHandler extends JsonRequestTask {
                 JSONArray titleList = json.getJSONArray("list");
                 for (int i = 0; i < titleList.length(); i++) {
                     String strItem = titleList.getString(i);
-                    // Words are appended to items rather than replacing them. The column count
+                    // Words are appended to hotWords rather than replacing them. The column count
                     // equals the item count, so all words sit in one row.
-                    indexActivity.items.add(strItem);
+                    indexActivity.hotWords.add(strItem);
                 }
-                indexActivity.hotWordGrid.setNumColumns(indexActivity.items.size());
-                indexActivity.hotWordAdapter = new StringGalleryAdapter(indexActivity.getApplicationContext(), indexActivity.items);
+                indexActivity.hotWordGrid.setNumColumns(indexActivity.hotWords.size());
+                indexActivity.hotWordAdapter = new StringGalleryAdapter(indexActivity.getApplicationContext(), indexActivity.hotWords);
                 indexActivity.hotWordGrid.setAdapter(indexActivity.hotWordAdapter);
             }
         } catch (JSONException exp) {

@@ -32,8 +32,8 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener {
                 ActivityUtils.startActivity(indexActivity, RecipeDetailActivity.class, false, bundle);
                 break;
             case R.id.hot_word_gridview:
-                // Hot words come from items, the list that IndexHotWordHandler appends to.
-                bundle.putString("word", (String) indexActivity.items.get(pos));
+                // hotWords is the list that IndexHotWordHandler appends to.
+                bundle.putString("word", (String) indexActivity.hotWords.get(pos));
                 bundle.putInt("id", 0);
                 bundle.putInt("index", 0);
                 ActivityUtils.startActivity(indexActivity, SearchResultActivity.class, false, bundle);
