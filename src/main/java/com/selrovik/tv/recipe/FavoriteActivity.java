@@ -54,7 +54,7 @@ public class FavoriteActivity extends Activity{
 	
 	private View.OnClickListener clickListener = new FavoriteNavClickListener(this);
 	
-	private AppPreferences comLoader;
+	private AppPreferences preferences;
 	
 	private void initViews(){
 		tipsView = (TextView)findViewById(R.id.tips);
@@ -91,7 +91,7 @@ public class FavoriteActivity extends Activity{
 	 * reload again until something sets it.
 	 */
 	final void loadFavorites(){
-		comLoader.setFavoriteFlag(false);
+		preferences.setFavoriteFlag(false);
 
 		pages = new ArrayList();
 		
@@ -156,7 +156,7 @@ public class FavoriteActivity extends Activity{
         com.b.a.a_2.a(6000L);
         
         initViews();
-        comLoader = new AppPreferences(this);
+        preferences = new AppPreferences(this);
         
         String tipText = getString(R.string.favorite_tip);
 		SpannableString spanText = new SpannableString(tipText);
@@ -196,7 +196,7 @@ public class FavoriteActivity extends Activity{
 	protected void onResume() {
 		favoriteButton.setPressed(true);
 		// Reloads only when the flag is set, so returning with no change keeps the current pages.
-		if(comLoader.isFavoriteFlag()){
+		if(preferences.isFavoriteFlag()){
 			pages.clear();
 			loadFavorites();
 		}

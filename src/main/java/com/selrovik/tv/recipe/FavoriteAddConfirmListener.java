@@ -25,9 +25,9 @@ class FavoriteAddConfirmListener implements DialogInterface.OnClickListener {
     	header.setCover(owner.detailActivity.recipe.getCover());
     	dao.addFavorite(header);
     	dao.close();
-    	// After saving, the cache flag, the button's pressed look and favorited are all set, so
+    	// After saving, the favorite flag, the button's pressed look and favorited are all set, so
     	// the screen shows the recipe as favorited.
-    	owner.detailActivity.cache.setFavoriteFlag(true);
+    	owner.detailActivity.preferences.setFavoriteFlag(true);
     	owner.detailActivity.favoriteButton.setPressed(true);
     	owner.detailActivity.favorited = true;
 	}

@@ -229,11 +229,11 @@ public class IndexActivity extends Activity{
 	// checks for a new version at most once a day, only when the network is up
 	private void checkUpdate(){
         Context context = IndexActivity.this.getApplicationContext();  
-        cache = new AppPreferences(context);
+        preferences = new AppPreferences(context);
         long timeNow = System.currentTimeMillis();
         // Seconds since the last recorded check. Example: a check 90,000 s ago gives 90000 > 86400
         // (60*60*24), so a new check runs; one 3,600 s ago does not.
-        int timeGap = (int) ((timeNow - cache.getLastVersionCheckTime()) / 1000L);
+        int timeGap = (int) ((timeNow - preferences.getLastVersionCheckTime()) / 1000L);
         
         if(timeGap > 60 * 60 * 24L){
         	boolean isNetConn = NetworkUtil.isNetworkAvailable(context);
@@ -253,7 +253,7 @@ public class IndexActivity extends Activity{
         }
 	}
 	
-	AppPreferences cache;
+	AppPreferences preferences;
 	Integer versionCode;
 	String versionName;
 	

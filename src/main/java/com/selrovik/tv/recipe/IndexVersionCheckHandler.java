@@ -11,25 +11,25 @@ import org.json.JSONObject;
 
 class IndexVersionCheckHandler extends JsonRequestTask {
     final IndexActivity indexActivity;
-    private final long requestId;
+    private final long checkTime;
 
-    IndexVersionCheckHandler(IndexActivity indexactivity, long id) {
+    IndexVersionCheckHandler(IndexActivity indexactivity, long checkTime) {
         super();
         indexActivity = indexactivity;
-        requestId = id;
+        this.checkTime = checkTime;
     }
 
     @Override
     public boolean handleMessage(Message message) {
-        // requestId is stored as the last check time before any parsing, so it is recorded for
+        // checkTime is stored as the last check time before any parsing, so it is recorded for
         // every response, including bad JSON.
-        indexActivity.cache.setLastVersionCheckTime(requestId);
+        indexActivity.preferences.setLastVersionCheckTime(checkTime);
 
         String responseJson = message.getData().getString("json");
         // 更新新版本信息
         try {
             JSONObject jsonObject = new JSONObject(responseJson);
-            int status = Integer.valueOf(jsonObject.getInt("status")).intValue();
+            int status = jsonObject.getInt("status");
             if (status == 200) {
                 JSONObject json = jsonObject.getJSONObject("result");
                 int newVersionCode = json.getInt("version");

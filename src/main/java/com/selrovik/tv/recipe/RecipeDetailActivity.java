@@ -214,7 +214,7 @@ public class RecipeDetailActivity extends Activity{
 		new CommentHandler(this).execute(url, parameters);
 	}
 	
-	AppPreferences cache;
+	AppPreferences preferences;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -229,7 +229,7 @@ public class RecipeDetailActivity extends Activity{
         com.b.a.a_2.a(6000L);
         
 		initViews();
-		cache = new AppPreferences(this);
+		preferences = new AppPreferences(this);
 		recipe = new SkillDetailData();
 		defaultImage = getResources().getDrawable(R.drawable.default_img);
 		// The extras must be present; a null bundle makes getInt throw NullPointerException.
