@@ -34,7 +34,7 @@ public class ByteArrayBody extends AbstractBody {
    @Override
    public long getLength() {
       // Equals the byte count writeTo sends, since the whole array goes out in one write.
-      return (long)this.data.length;
+      return this.data.length;
    }
 
    protected ByteArrayBody() {

@@ -28,8 +28,7 @@ public class JsonRequestTask extends AsyncTask<Object, String, Object> implement
 	                HashMap<String, Object> requestParams = (HashMap<String, Object>)params[1];
 	                jsonBytes = HttpRequester.Instance.httpPost(url, requestParams);
 	            } else {
-	                String getUrl = (String)params[0];
-	                jsonBytes = HttpRequester.Instance.httpGet(getUrl);
+	                jsonBytes = HttpRequester.Instance.httpGet(url);
 	            }
 	        }
 	        return jsonBytes;

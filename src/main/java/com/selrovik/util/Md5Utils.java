@@ -23,9 +23,8 @@ public class Md5Utils {
 	public static String md5(String source) {
 		String retval = null;
 		try {
-			retval = new String(source);
 			MessageDigest digest = MessageDigest.getInstance("MD5");
-			retval = toHexString(digest.digest(retval.getBytes()));
+			retval = toHexString(digest.digest(source.getBytes()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

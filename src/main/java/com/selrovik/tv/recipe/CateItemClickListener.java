@@ -22,7 +22,6 @@ class CateItemClickListener implements AdapterView.OnItemClickListener {
     	// The gallery position wraps over cateIcons. For example, with 8 icons, position 10
     	// selects category list 2.
     	int galleryIndex = cateActivity.cateGallery.getSelectedItemPosition() % cateActivity.cateIcons.length;
-    	int gallerySelectedPosition = cateActivity.cateGallery.getSelectedItemPosition();
         // The clicked grid position indexes into the recipe list of the selected category.
         TextItem cateItem = ((ArrayList<TextItem>) cateActivity.cateRecipeLists.get(galleryIndex)).get(pos);
 

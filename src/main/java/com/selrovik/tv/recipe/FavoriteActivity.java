@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.selrovik.tv.recipe.config.AppPreferences;
 import com.selrovik.tv.recipe.database.FavoriteDao;
-import com.selrovik.tv.reicpe.data.SkillHeader;
 
 import java.util.ArrayList;
 
@@ -112,7 +111,7 @@ public class FavoriteActivity extends Activity{
 			// For 25 entries this gives pages of 10, 10 and 5; the last, partial page is added
 			// after the loop.
 			for(int i=0; i<items.size(); i++){
-				arr.add((SkillHeader)items.get(i));
+				arr.add(items.get(i));
 				if(arr.size()==10){
 					pages.add(arr);
 					arr = new ArrayList();

@@ -67,12 +67,12 @@ class FavoritePagerAdapter extends PagerAdapter {
         grid.setOnItemClickListener(new FavoriteItemClickListener(this, items));
         // The long-click listener shares this adapter so that a delete can refresh this grid.
         grid.setOnItemLongClickListener(new FavoriteItemLongClickListener(this, items, adapter));
-        return (View) ((ViewPager) view).getChildAt(0);
+        return ((ViewPager) view).getChildAt(0);
     }
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        return view == (View) obj;
+        return view == obj;
     }
 
     @Override

@@ -168,7 +168,7 @@ public class IndexActivity extends Activity{
 				JSONArray arr = jsonObj.getJSONArray("list");
 				for(int i=0; i<arr.length();i++){
 					SkillHeader header = new SkillHeader();
-					JSONObject itemObj = (JSONObject)arr.getJSONObject(i);
+					JSONObject itemObj = arr.getJSONObject(i);
 					header.setRecipeId(itemObj.getInt("Id"));
 					header.setTitle(itemObj.getString("Title"));
 					header.setCover(itemObj.getString("Cover"));

@@ -13,7 +13,7 @@ class IndexFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean focused) {
-        Log.d("IndexActivity", (new StringBuilder("view  = ")).append(view).append("   hasFocus = ").append(focused).toString());
+        Log.d("IndexActivity", "view  = " + view + "   hasFocus = " + focused);
         // The soft keyboard follows focus: it is shown for keywordInput when focus is gained and
         // hidden through its window token when focus is lost.
         if (focused) {

@@ -187,7 +187,7 @@ public class RecipeDetailActivity extends Activity{
 		SpannableString spanText = new SpannableString(tipText);
 		
 		// highlight the step count, which starts at offset 5 of the tip
-		String numText = new StringBuilder().append(data.size()).toString();
+		String numText = String.valueOf(data.size());
 		// Example: 12 steps gives numText "12", so the orange span covers offsets 5 to 7. The span
 		// width follows the digit count, but offset 5 assumes step_tip places the number there.
 		spanText.setSpan(new ForegroundColorSpan(Color.rgb(236, 132, 65)), 5, 5 + numText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

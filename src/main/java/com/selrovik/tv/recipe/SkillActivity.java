@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 import com.selrovik.tv.reicpe.adapter.SkillPagerAdapter;
-import com.selrovik.tv.reicpe.data.KitchenSkillData;
 import com.seltezo.catalog.KitchenSkillCatalog;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class SkillActivity extends Activity {
 			ArrayList group = new ArrayList();
 			
 			for(int i=0; i<len; i++) {
-				group.add((KitchenSkillData) list.get(i));
+				group.add(list.get(i));
 				
 				//pageSize = 4
 				if(group.size() == 4) {

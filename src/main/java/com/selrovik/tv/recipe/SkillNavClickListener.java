@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.selrovik.tv.reicpe.data.KitchenSkillData;
 
-import java.util.ArrayList;
-
 /**
  * 实现按钮的点击处理
  */
@@ -30,11 +28,9 @@ class SkillNavClickListener implements View.OnClickListener {
                     skillActivity.previousBtn.setEnabled(false);
                     return;
                 }
-                ArrayList skillList = skillActivity.skillList;
                 // position is moved before the read, so it always names the entry now on screen.
-                int index1 = skillActivity.position - 1;
-                skillActivity.position = index1;
-                tempSkill = (KitchenSkillData) skillList.get(index1);
+                skillActivity.position--;
+                tempSkill = (KitchenSkillData) skillActivity.skillList.get(skillActivity.position);
                 break;
             case R.id.next_post:
                 //加载下一条烹饪新人类的内容
@@ -45,10 +41,8 @@ class SkillNavClickListener implements View.OnClickListener {
                     skillActivity.nextBtn.setEnabled(false);
                     return;
                 }
-                ArrayList skillList1 = skillActivity.skillList;
-                int index = skillActivity.position + 1;
-                skillActivity.position = index;
-                tempSkill = (KitchenSkillData) skillList1.get(index);
+                skillActivity.position++;
+                tempSkill = (KitchenSkillData) skillActivity.skillList.get(skillActivity.position);
                 break;
             default:
                 break;

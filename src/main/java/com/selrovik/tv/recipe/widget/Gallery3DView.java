@@ -163,8 +163,8 @@ public class Gallery3DView extends Gallery {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Action 0 is ACTION_DOWN. Each new touch resets the accumulated drag distance.
-		if (event.getAction() == 0) {
+		// Each new touch resets the accumulated drag distance.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.scrollOffset = 0.0f;
 		}
 		return super.onTouchEvent(event);
