@@ -12,9 +12,9 @@ import java.util.ArrayList;
 class CateItemClickListener implements AdapterView.OnItemClickListener {
     final CateActivity cateActivity;
 
-    CateItemClickListener(CateActivity cateactivity) {
+    CateItemClickListener(CateActivity cateActivity) {
         super();
-        cateActivity = cateactivity;
+        this.cateActivity = cateActivity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 class CateSelectedListener implements AdapterView.OnItemSelectedListener {
     final CateActivity cateActivity;
 
-    CateSelectedListener(CateActivity cateactivity) {
+    CateSelectedListener(CateActivity cateActivity) {
         super();
-        cateActivity = cateactivity;
+        this.cateActivity = cateActivity;
     }
 
     @Override
@@ -38,6 +38,6 @@ class CateSelectedListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onNothingSelected(AdapterView adapterview) {
+    public void onNothingSelected(AdapterView parent) {
     }
 }

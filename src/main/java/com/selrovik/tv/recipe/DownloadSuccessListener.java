@@ -15,8 +15,8 @@ import java.io.File;
 class DownloadSuccessListener implements DialogInterface.OnClickListener {
     final UpdateActivity updateActivity;
 
-    DownloadSuccessListener(UpdateActivity updateactivity) {
-        updateActivity = updateactivity;
+    DownloadSuccessListener(UpdateActivity updateActivity) {
+        this.updateActivity = updateActivity;
     }
 
     @Override

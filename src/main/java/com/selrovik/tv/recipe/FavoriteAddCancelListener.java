@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class FavoriteAddCancelListener implements DialogInterface.OnClickListener {
     final RecipeDetailClickListener owner;
 
-    FavoriteAddCancelListener(RecipeDetailClickListener recipedetailclicklistener) {
+    FavoriteAddCancelListener(RecipeDetailClickListener owner) {
         super();
-        owner = recipedetailclicklistener;
+        this.owner = owner;
     }
     
     /**

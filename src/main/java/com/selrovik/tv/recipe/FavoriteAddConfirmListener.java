@@ -8,9 +8,9 @@ import com.selrovik.tv.reicpe.data.SkillHeader;
 class FavoriteAddConfirmListener implements DialogInterface.OnClickListener {
     final RecipeDetailClickListener owner;
 
-    FavoriteAddConfirmListener(RecipeDetailClickListener recipedetailclicklistener) {
+    FavoriteAddConfirmListener(RecipeDetailClickListener owner) {
         super();
-        owner = recipedetailclicklistener;
+        this.owner = owner;
     }
 
 	@Override

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class FavoriteDeleteCancelListener implements DialogInterface.OnClickListener {
     final FavoriteItemLongClickListener owner;
 
-    FavoriteDeleteCancelListener(FavoriteItemLongClickListener onItemLongClickListener) {
+    FavoriteDeleteCancelListener(FavoriteItemLongClickListener owner) {
         super();
-        owner = onItemLongClickListener;
+        this.owner = owner;
     }
 
     @Override

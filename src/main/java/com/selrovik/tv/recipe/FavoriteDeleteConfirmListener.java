@@ -21,9 +21,9 @@ class FavoriteDeleteConfirmListener implements DialogInterface.OnClickListener {
     private int position;
     private RecipeItemAdapter adapter;
     
-    public FavoriteDeleteConfirmListener(FavoriteActivity favoriteactivity, ArrayList items, int position, RecipeItemAdapter adapter) {
+    public FavoriteDeleteConfirmListener(FavoriteActivity favoriteActivity, ArrayList items, int position, RecipeItemAdapter adapter) {
         super();
-        favoriteActivity = favoriteactivity;
+        this.favoriteActivity = favoriteActivity;
         this.items = items;
         this.position = position;
         this.adapter = adapter;

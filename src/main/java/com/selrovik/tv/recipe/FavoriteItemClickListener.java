@@ -13,9 +13,9 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
     final FavoritePagerAdapter pagerAdapter;
     private final ArrayList recipes;
 
-    FavoriteItemClickListener(FavoritePagerAdapter searchresultpagerpadapter, ArrayList recipes) {
+    FavoriteItemClickListener(FavoritePagerAdapter pagerAdapter, ArrayList recipes) {
         super();
-        pagerAdapter = searchresultpagerpadapter;
+        this.pagerAdapter = pagerAdapter;
         this.recipes = recipes;
     }
 

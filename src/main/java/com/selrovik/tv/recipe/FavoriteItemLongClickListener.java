@@ -13,9 +13,9 @@ class FavoriteItemLongClickListener implements AdapterView.OnItemLongClickListen
     private final ArrayList recipes;
     private final RecipeItemAdapter adapter;
 
-    FavoriteItemLongClickListener(FavoritePagerAdapter searchresultpagerpadapter, ArrayList recipes, RecipeItemAdapter adapter) {
+    FavoriteItemLongClickListener(FavoritePagerAdapter pagerAdapter, ArrayList recipes, RecipeItemAdapter adapter) {
         super();
-        pagerAdapter = searchresultpagerpadapter;
+        this.pagerAdapter = pagerAdapter;
         this.recipes = recipes;
         this.adapter = adapter;
     }

@@ -7,9 +7,9 @@ import com.selrovik.common.util.ActivityUtils;
 class FavoriteNavClickListener implements View.OnClickListener {
     final FavoriteActivity favoriteActivity;
 
-    FavoriteNavClickListener(FavoriteActivity favoriteactivity) {
+    FavoriteNavClickListener(FavoriteActivity favoriteActivity) {
         super();
-        favoriteActivity = favoriteactivity;
+        this.favoriteActivity = favoriteActivity;
     }
 
     @Override

@@ -7,10 +7,10 @@ class FavoritePageSelectedListener implements AdapterView.OnItemSelectedListener
 	final FavoritePagerAdapter pagerAdapter;
 	private final int page;
 
-	FavoritePageSelectedListener(FavoritePagerAdapter searchresultpagerpadapter, int pos) {
+	FavoritePageSelectedListener(FavoritePagerAdapter pagerAdapter, int page) {
         super();
-		pagerAdapter = searchresultpagerpadapter;
-        page = pos;
+		this.pagerAdapter = pagerAdapter;
+        this.page = page;
 	}
 
 	@Override
@@ -39,6 +39,6 @@ class FavoritePageSelectedListener implements AdapterView.OnItemSelectedListener
 	}
 	
 	@Override
-    public void onNothingSelected(AdapterView adapterview) {
+    public void onNothingSelected(AdapterView parent) {
     }
 }

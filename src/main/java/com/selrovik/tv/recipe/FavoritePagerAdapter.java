@@ -26,9 +26,9 @@ class FavoritePagerAdapter extends PagerAdapter {
     ImageView nextArrow;
     private LinearLayout indicator;
 
-    public FavoritePagerAdapter(FavoriteActivity favoriteactivity, Context context, ArrayList pages, ImageView prevArrow, ImageView nextArrow, LinearLayout indicator) {
+    public FavoritePagerAdapter(FavoriteActivity favoriteActivity, Context context, ArrayList pages, ImageView prevArrow, ImageView nextArrow, LinearLayout indicator) {
         super();
-        favoriteActivity = favoriteactivity;
+        this.favoriteActivity = favoriteActivity;
         this.context = context;
         this.pages = pages;
         inflater = LayoutInflater.from(context);

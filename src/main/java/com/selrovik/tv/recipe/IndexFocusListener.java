@@ -6,9 +6,9 @@ import android.view.View;
 class IndexFocusListener implements View.OnFocusChangeListener {
     final IndexActivity indexActivity;
 
-    IndexFocusListener(IndexActivity indexactivity) {
+    IndexFocusListener(IndexActivity indexActivity) {
         super();
-        indexActivity = indexactivity;
+        this.indexActivity = indexActivity;
     }
 
     @Override

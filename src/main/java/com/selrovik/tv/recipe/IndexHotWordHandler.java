@@ -12,9 +12,9 @@ import org.json.JSONObject;
 class IndexHotWordHandler extends JsonRequestTask {
     final IndexActivity indexActivity;
 
-    IndexHotWordHandler(IndexActivity indexactivity) {
+    IndexHotWordHandler(IndexActivity indexActivity) {
         super();
-        indexActivity = indexactivity;
+        this.indexActivity = indexActivity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.selrovik.tv.reicpe.data.SkillHeader;
 class IndexItemClickListener implements AdapterView.OnItemClickListener {
     final IndexActivity indexActivity;
 
-    IndexItemClickListener(IndexActivity indexactivity) {
+    IndexItemClickListener(IndexActivity indexActivity) {
         super();
-        indexActivity = indexactivity;
+        this.indexActivity = indexActivity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.selrovik.task.JsonRequestTask;
 class IndexRefreshHandler extends JsonRequestTask {
 	final IndexActivity indexActivity;
 
-	IndexRefreshHandler(IndexActivity indexactivity) {
+	IndexRefreshHandler(IndexActivity indexActivity) {
 		super();
-		indexActivity = indexactivity;
+		this.indexActivity = indexActivity;
 	}
 
 	@Override

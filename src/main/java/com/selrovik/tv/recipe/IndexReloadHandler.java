@@ -7,9 +7,9 @@ import com.selrovik.task.JsonRequestTask;
 class IndexReloadHandler extends JsonRequestTask {
 	final IndexActivity indexActivity;
 
-	IndexReloadHandler(IndexActivity indexactivity) {
+	IndexReloadHandler(IndexActivity indexActivity) {
 		super();
-		indexActivity = indexactivity;
+		this.indexActivity = indexActivity;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class IndexVersionCheckHandler extends JsonRequestTask {
     final IndexActivity indexActivity;
     private final long checkTime;
 
-    IndexVersionCheckHandler(IndexActivity indexactivity, long checkTime) {
+    IndexVersionCheckHandler(IndexActivity indexActivity, long checkTime) {
         super();
-        indexActivity = indexactivity;
+        this.indexActivity = indexActivity;
         this.checkTime = checkTime;
     }
 

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.AbsListView;
 
 /**
- * Shows or hides the up and down arrow images for the steps list (isFirstList true) or the
+ * Shows or hides the up and down arrow images for the steps list (isStepList true) or the
  * comments list.
  */
 class ScrollVisibilityListener implements AbsListView.OnScrollListener {
 
     final RecipeDetailActivity activity;
-    private boolean isFirstList;
+    private boolean isStepList;
 
-    public ScrollVisibilityListener(RecipeDetailActivity activity, boolean isFirstList){
+    public ScrollVisibilityListener(RecipeDetailActivity activity, boolean isStepList){
         this.activity = activity;
-        this.isFirstList = isFirstList;
+        this.isStepList = isStepList;
     }
 
     @Override
@@ -23,7 +23,7 @@ class ScrollVisibilityListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if(this.isFirstList) {
+        if(this.isStepList) {
             // The up arrow appears once the first row has scrolled off.
             if ( firstVisibleItem > 0 ) {
                 activity.stepUpImage.setVisibility(View.VISIBLE);

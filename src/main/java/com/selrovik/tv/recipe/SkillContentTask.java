@@ -9,9 +9,9 @@ import android.view.View;
 class SkillContentTask extends AsyncTask {
     final SkillDetailActivity skillActivity;
 
-    SkillContentTask(SkillDetailActivity skilldetailactivity) {
+    SkillContentTask(SkillDetailActivity skillActivity) {
         super();
-        skillActivity = skilldetailactivity;
+        this.skillActivity = skillActivity;
     }
 
     /**

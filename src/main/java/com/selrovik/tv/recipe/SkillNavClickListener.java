@@ -10,9 +10,9 @@ import com.selrovik.tv.reicpe.data.KitchenSkillData;
 class SkillNavClickListener implements View.OnClickListener {
     final SkillDetailActivity skillActivity;
 
-    SkillNavClickListener(SkillDetailActivity skilldetailactivity) {
+    SkillNavClickListener(SkillDetailActivity skillActivity) {
         super();
-        skillActivity = skilldetailactivity;
+        this.skillActivity = skillActivity;
     }
 
     @Override

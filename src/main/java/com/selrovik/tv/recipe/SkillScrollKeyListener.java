@@ -9,16 +9,16 @@ import android.view.View;
 class SkillScrollKeyListener implements View.OnKeyListener {
     final SkillDetailActivity skillActivity;
 
-    SkillScrollKeyListener(SkillDetailActivity skilldetailactivity) {
+    SkillScrollKeyListener(SkillDetailActivity skillActivity) {
         super();
-        skillActivity = skilldetailactivity;
+        this.skillActivity = skillActivity;
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyevent) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
         // Only up and down keys update the icon. Returning false leaves the key for the scroll
         // view to handle as usual.
-        if (i == KeyEvent.KEYCODE_DPAD_UP || i == KeyEvent.KEYCODE_DPAD_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             // 获得当前滚动条滚动到的位置
             int y = skillActivity.bodyScroll.getScrollY();
             // The up icon is shown only once the view has scrolled more than 300 pixels, and is

@@ -9,9 +9,9 @@ import android.widget.Button;
 class UpdateClickListener implements View.OnClickListener {
     final UpdateActivity updateActivity;
 
-    UpdateClickListener(UpdateActivity updateactivity) {
+    UpdateClickListener(UpdateActivity updateActivity) {
         super();
-        updateActivity = updateactivity;
+        this.updateActivity = updateActivity;
     }
 
     @Override

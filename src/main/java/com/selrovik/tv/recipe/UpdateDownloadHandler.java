@@ -12,9 +12,9 @@ class UpdateDownloadHandler extends FileDownloadTask {
     final UpdateClickListener owner;
     private final Button button;
 
-    UpdateDownloadHandler(UpdateClickListener updateclicklistener, Button button) {
+    UpdateDownloadHandler(UpdateClickListener owner, Button button) {
         super();
-        owner = updateclicklistener;
+        this.owner = owner;
         this.button = button;
     }
 

@@ -11,9 +11,9 @@ import com.selrovik.common.util.ActivityUtils;
 class WelcomeHandler extends Handler {
     final WelcomeActivity welcomeActivity;
 
-    WelcomeHandler(WelcomeActivity welcomeactivity) {
+    WelcomeHandler(WelcomeActivity welcomeActivity) {
         super();
-        welcomeActivity = welcomeactivity;
+        this.welcomeActivity = welcomeActivity;
     }
 
     /**

@@ -8,8 +8,8 @@ import java.util.TimerTask;
 class WelcomeTimerTask extends TimerTask {
     final WelcomeActivity welcomeActivity;
 
-    WelcomeTimerTask(WelcomeActivity welcomeactivity) {
-        welcomeActivity = welcomeactivity;
+    WelcomeTimerTask(WelcomeActivity welcomeActivity) {
+        this.welcomeActivity = welcomeActivity;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class FavoriteDao {
 	/**
 	 * Must match the table name created in DatabaseHelper.
 	 */
-	private final static String TABEL_NAME = "hd_recipe_favorite_data";
+	private final static String TABLE_NAME = "hd_recipe_favorite_data";
 
 	private DatabaseHelper dbHelper;
 	private SQLiteDatabase database;
@@ -34,14 +34,14 @@ public class FavoriteDao {
         values.put("RecipeTitle", favorite.getTitle());
 		values.put("Cover", favorite.getCover());
 
-		return database.insert(TABEL_NAME, null, values);
+		return database.insert(TABLE_NAME, null, values);
 	}
 
 	public ArrayList getFavorites(int start, int limit) {
 		ArrayList favorites = new ArrayList();
 		// start is a row offset and limit a row count, newest Id first. Example: start 20, limit
 		// 10 returns rows 21 to 30.
-		String sql = "SELECT * FROM " + TABEL_NAME + " ORDER BY Id DESC limit "
+		String sql = "SELECT * FROM " + TABLE_NAME + " ORDER BY Id DESC limit "
 				+ start + ", " + limit;
         Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.getCount() > 0) {
@@ -78,12 +78,12 @@ public class FavoriteDao {
 
 	public boolean removeFavorite(Integer recipeId) {
         // Deletes every row with this recipe id. Returns true if at least one row was removed.
-        return database.delete(TABEL_NAME, "RecipeId=" + recipeId, null) > 0;
+        return database.delete(TABLE_NAME, "RecipeId=" + recipeId, null) > 0;
 	}
 
 	public int getFavoriteCount() {
         Cursor cursor = database.rawQuery(
-                "SELECT COUNT(*) FROM " + TABEL_NAME, null);
+                "SELECT COUNT(*) FROM " + TABLE_NAME, null);
 
 		cursor.moveToFirst();
 
@@ -98,7 +98,7 @@ public class FavoriteDao {
      */
     public SkillHeader getFavorite(int recipeId) {
         SkillHeader favorite = null;
-		String sql = "SELECT * FROM " + TABEL_NAME + " WHERE RecipeId = " + recipeId;
+		String sql = "SELECT * FROM " + TABLE_NAME + " WHERE RecipeId = " + recipeId;
         Cursor cursor = this.database.rawQuery(sql, null);
 
 		if (cursor != null && cursor.getCount() > 0) {

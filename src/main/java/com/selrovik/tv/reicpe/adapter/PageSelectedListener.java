@@ -17,7 +17,7 @@ class PageSelectedListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView arg0, View arg1, int position,
+	public void onItemSelected(AdapterView parent, View view, int position,
 			long id) {
 		Log.d("SearchResultViewPagerAdapter", "position = " + position);
 		// Positions 0, 5, 10 and so on start a group. They offer the previous arrow on every page
